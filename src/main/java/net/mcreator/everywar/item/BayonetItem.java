@@ -1,0 +1,73 @@
+package net.mcreator.everywar.item;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.mcreator.everywar.EveryWarModElements;
+import net.mcreator.everywar.itemgroup.GunsItemGroup;
+import net.mcreator.everywar.procedures.XenoBulletHitsLivingEntityProcedure;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.item.IItemTier;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.SwordItem;
+import net.minecraft.item.crafting.Ingredient;
+import net.minecraft.world.World;
+import net.minecraftforge.registries.ObjectHolder;
+
+@EveryWarModElements.ModElement.Tag
+public class BayonetItem extends EveryWarModElements.ModElement {
+	@ObjectHolder("every_war:bayonet")
+	public static final Item block = null;
+
+	public BayonetItem(EveryWarModElements instance) {
+		super(instance, 351);
+	}
+
+	@Override
+	public void initElements() {
+		elements.items.add(() -> new SwordItem(new IItemTier() {
+
+			public int func_200926_a() {
+				return 100000;
+			}
+
+			public float func_200928_b() {
+				return 4f;
+			}
+
+			public float func_200929_c() {
+				return 2.2f;
+			}
+
+			public int func_200925_d() {
+				return 1;
+			}
+
+			public int func_200927_e() {
+				return 2;
+			}
+
+			public Ingredient func_200924_f() {
+				return Ingredient.field_193370_a;
+			}
+		}, 3, -3f, new Item.Properties().func_200916_a(GunsItemGroup.tab)) {
+			// The base result is kept and returned as is. The procedure only receives the struck
+			// entity under "entity", so it never sees sourceentity or the item stack.
+			@Override
+			public boolean func_77644_a(ItemStack itemstack, LivingEntity entity, LivingEntity sourceentity) {
+				boolean retval = super.func_77644_a(itemstack, entity, sourceentity);
+				entity.func_226277_ct_();
+				entity.func_226278_cu_();
+				entity.func_226281_cx_();
+				World world = entity.field_70170_p;
+				{
+					Map<String, Object> $_dependencies = new HashMap<>();
+					$_dependencies.put("entity", entity);
+					XenoBulletHitsLivingEntityProcedure.executeProcedure($_dependencies);
+				}
+				return retval;
+			}
+		}.setRegistryName("bayonet"));
+	}
+}

@@ -1,0 +1,252 @@
+package net.mcreator.everywar.item;
+
+import java.util.List;
+import java.util.Random;
+
+import net.mcreator.everywar.EveryWarModElements;
+import net.mcreator.everywar.itemgroup.GunsItemGroup;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.entity.SpriteRenderer;
+import net.minecraft.client.util.ITooltipFlag;
+import net.minecraft.entity.EntityClassification;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.IRendersAsItem;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.entity.projectile.AbstractArrowEntity;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.ShootableItem;
+import net.minecraft.item.UseAction;
+import net.minecraft.network.IPacket;
+import net.minecraft.util.ActionResult;
+import net.minecraft.util.ActionResultType;
+import net.minecraft.util.Hand;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.SoundCategory;
+import net.minecraft.util.math.MathHelper;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.world.World;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.fml.client.registry.RenderingRegistry;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.network.FMLPlayMessages;
+import net.minecraftforge.fml.network.NetworkHooks;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.ObjectHolder;
+
+/**
+ * Registers the Brauny gun and its bullet entity as one mod element. The fields below are filled
+ * by registry name after registration, so they are null until then.
+ */
+@EveryWarModElements.ModElement.Tag
+public class BraunyItem extends EveryWarModElements.ModElement {
+	@ObjectHolder("every_war:brauny")
+	public static final Item block = null;
+	@ObjectHolder("every_war:entitybulletbrauny")
+	public static final EntityType arrow = null;
+	public BraunyItem(EveryWarModElements instance) {
+		// 98 is this element's sort id, passed to the parent element.
+		super(instance, 98);
+		
+	}
+
+	@Override
+	public void initElements() {
+		elements.items.add(() -> new ItemRanged());
+		// Bullets are tracked out to 64 blocks and updated every tick so fast shots stay in sync
+		// on clients. The custom client factory builds them from the spawn packet.
+		elements.entities.add(() -> EntityType.Builder.<ArrowCustomEntity>func_220322_a(ArrowCustomEntity::new, EntityClassification.MISC).setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(1).setCustomClientFactory(ArrowCustomEntity::new).func_220321_a(0.5f, 0.5f)
+				.func_206830_a("entitybulletbrauny").setRegistryName("entitybulletbrauny"));
+	}
+
+	
+	
+	@OnlyIn(Dist.CLIENT)
+	@Override
+	public void init(FMLCommonSetupEvent event) {
+		// Runs on the client only and draws the bullet as a flat sprite of the item from
+		// func_184543_l.
+		RenderingRegistry.registerEntityRenderingHandler(arrow, renderManager -> new SpriteRenderer(renderManager, Minecraft.func_71410_x().func_175599_af()));
+	}
+	public static class ItemRanged extends Item {
+		public ItemRanged() {
+			// A max damage of 100000 lets the gun fire about that many shots, since each shot
+			// costs one durability.
+			super((new Item.Properties()).func_200916_a(GunsItemGroup.tab).func_200918_c(100000));
+			setRegistryName("brauny");
+		}
+		public UseAction func_77661_b(ItemStack stack) {
+			return UseAction.BOW;
+		}
+		/**
+		 * Only starts using the item. Firing happens on release in func_77615_a.
+		 */
+		public ActionResult<ItemStack> func_77659_a(World world, PlayerEntity entity, Hand hand) {
+			entity.func_184598_c(hand);
+			return new ActionResult<>(ActionResultType.SUCCESS, entity.func_184586_b(hand));
+		}
+		@Override
+		public void func_77624_a(ItemStack itemstack, World world, List<ITextComponent> list, ITooltipFlag flag) {
+			super.func_77624_a(itemstack, world, list, flag);
+			list.add(new StringTextComponent("sniperammo2"));
+		}
+		
+		
+		/**
+		 * The use duration is effectively endless, so the shot comes only when the player lets go.
+		 */
+		public int func_77626_a(ItemStack itemstack) {
+			return 72000;
+		}
+		/**
+		 * Fires on the server side and only for a server player. timeLeft does not change the
+		 * shot's strength.
+		 */
+		public void func_77615_a(ItemStack itemstack, World world, LivingEntity entityLiving, int timeLeft) {
+			if(!world.field_72995_K && entityLiving instanceof ServerPlayerEntity) {
+				ServerPlayerEntity entity = (ServerPlayerEntity) entityLiving;
+				double x = entity.func_226277_ct_();
+				double y = entity.func_226278_cu_();
+				double z = entity.func_226281_cx_();
+				// First asks func_220005_a for matching ammo. If it returns the empty stack, the
+				// loop below scans the main inventory for the first Sniperammo2 stack.
+				ItemStack stack = ShootableItem.func_220005_a(entity, e -> e.func_77973_b() == new ItemStack(Sniperammo2Item.block, (int) (1)).func_77973_b());
+				if (stack == ItemStack.field_190927_a) {
+					for (int i = 0; i < entity.field_71071_by.field_70462_a.size(); i++) {
+						ItemStack teststack = entity.field_71071_by.field_70462_a.get(i);
+						if (teststack != null && teststack.func_77973_b() == new ItemStack(Sniperammo2Item.block, (int) (1)).func_77973_b()) {
+							stack = teststack;
+							break;
+						}
+					}
+				}
+				// Creative players fire even with no ammo. Otherwise a matching stack is required.
+				if (entity.field_71075_bZ.field_75098_d || stack != ItemStack.field_190927_a) {
+					 // Power 1.9 becomes a launch speed of 3.8 in shoot, with 4.4 damage and
+					 // knockback 1.
+					 ArrowCustomEntity entityarrow = shoot(world, entity, field_77697_d, 1.9F, 4.4, 1);
+					// Costs the gun one durability, and breaking the gun signals the hand it was
+					// held in.
+					itemstack.func_222118_a(1, entity, e -> e.func_213334_d(entity.func_184600_cs()));
+					if (entity.field_71075_bZ.field_75098_d) {
+						// Creative shots leave a bullet that only creative players can pick up,
+						// and no ammo is taken.
+						entityarrow.field_70251_a = AbstractArrowEntity.PickupStatus.CREATIVE_ONLY;
+					} else if (new ItemStack(Sniperammo2Item.block, (int) (1)).func_77984_f()) {
+						if (stack.func_96631_a(1, field_77697_d, entity)) {
+							stack.func_190918_g(1);
+							// Resets damage so the next item in the stack starts fresh.
+							stack.func_196085_b(0);
+							if (stack.func_190926_b()) {
+								entity.field_71071_by.func_184437_d(stack);
+							}
+						}
+					} else {
+						// Ammo without durability loses one item per shot. The stack is removed
+						// from the inventory once it is empty.
+						stack.func_190918_g(1);
+						if (stack.func_190926_b()) {
+							entity.field_71071_by.func_184437_d(stack);
+						}
+					}
+				}
+			}
+		}
+	}
+	@OnlyIn(value = Dist.CLIENT, _interface = IRendersAsItem.class)
+	public static class ArrowCustomEntity extends AbstractArrowEntity implements IRendersAsItem {
+		/**
+		 * Used by the client spawn factory. The packet is not read, and the type comes from the
+		 * registered arrow field.
+		 */
+		public ArrowCustomEntity(FMLPlayMessages.SpawnEntity packet, World world) {
+			super(arrow, world);
+		}
+		public ArrowCustomEntity(EntityType<? extends ArrowCustomEntity> type, World world) {
+			super(type, world);
+		}
+		public ArrowCustomEntity(EntityType<? extends ArrowCustomEntity> type, double x, double y, double z, World world) {
+			super(type, x, y, z, world);
+		}
+		public ArrowCustomEntity(EntityType<? extends ArrowCustomEntity> type, LivingEntity entity, World world) {
+			super(type, entity, world);
+		}
+		public IPacket<?> func_213297_N() {
+			return NetworkHooks.getEntitySpawningPacket(this);
+		}
+		@OnlyIn(Dist.CLIENT)
+		public ItemStack func_184543_l() {
+			// The bullet is drawn as BulletItem, while pickup gives Sniperammo2 (func_184550_j).
+			return new ItemStack(BulletItem.block, (int) (1));
+		}
+		@Override
+		protected ItemStack func_184550_j() {
+			return new ItemStack(Sniperammo2Item.block, (int) (1));
+		}
+		@Override
+		protected void func_184548_a(LivingEntity entity) {
+			super.func_184548_a(entity);
+			// After a hit, lowers the target's func_85035_bI count by one from its value after the
+			// parent's hit handling.
+			entity.func_85034_r(entity.func_85035_bI() - 1);
+		}
+		@Override
+		public void func_70071_h_() {
+			super.func_70071_h_();
+			double x = (double) this.func_226277_ct_();
+			double y = (double) this.func_226278_cu_();
+			double z = (double) this.func_226281_cx_();
+			World world = this.field_70170_p;
+			this.func_212360_k();
+			// The bullet is removed as soon as it lands in a block, so it never stays stuck in the
+			// ground.
+			if (this.field_70254_i) {
+				this.func_70106_y();
+			}
+		}
+	}
+	/**
+	 * Fires along the shooter's look vector with no spread. Pitch is 1/(r*0.5+1)+power/2. With
+	 * power 1.9 that runs from 1.95 at r=0 down to about 1.62 as r nears 1.
+	 */
+	public static ArrowCustomEntity shoot(World world, LivingEntity entity, Random random, float power, double damage, int knockback) {
+		ArrowCustomEntity entityarrow = new ArrowCustomEntity(arrow, entity, world);
+		entityarrow.func_70186_c(entity.func_70040_Z().field_72450_a, entity.func_70040_Z().field_72448_b, entity.func_70040_Z().field_72449_c, power * 2, 0);
+		entityarrow.func_174810_b(true);
+		entityarrow.func_70243_d(false);
+		entityarrow.func_70239_b(damage);
+		entityarrow.func_70240_a(knockback);
+		world.func_217376_c(entityarrow);
+		double x = entity.func_226277_ct_();
+		double y = entity.func_226278_cu_();
+		double z = entity.func_226281_cx_();
+		world.func_184148_a(null, x, y, z, (net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.end_portal.spawn")), SoundCategory.PLAYERS, 1,
+				1f / (random.nextFloat() * 0.5f + 1) + (power / 2));
+		return entityarrow;
+	}
+	public static ArrowCustomEntity shoot(LivingEntity entity, LivingEntity target) {
+		ArrowCustomEntity entityarrow = new ArrowCustomEntity(arrow, entity, entity.field_70170_p);
+		// Aims 1.1 below the target's eye height.
+		double d0 = target.func_226278_cu_() + (double) target.func_70047_e() - 1.1;
+		double d1 = target.func_226277_ct_() - entity.func_226277_ct_();
+		double d3 = target.func_226281_cx_() - entity.func_226281_cx_();
+		// Adds 0.2 per block of horizontal distance to the aim height, e.g. +2 at 10 blocks, to
+		// offset drop. Speed is 3.8 with inaccuracy 12.
+		entityarrow.func_70186_c(d1, d0 - entityarrow.func_226278_cu_() + (double) MathHelper.func_76133_a(d1 * d1 + d3 * d3) * 0.2F, d3, 3.8F, 12.0F);
+		entityarrow.func_174810_b(true);
+		entityarrow.func_70239_b(4.4);
+		entityarrow.func_70240_a((int) 1);
+	entityarrow.func_70243_d(false);
+		entity.field_70170_p.func_217376_c(entityarrow);
+		double x = entity.func_226277_ct_();
+		double y = entity.func_226278_cu_();
+		double z = entity.func_226281_cx_();
+		entity.field_70170_p.func_184148_a(null, x, y, z, (net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.end_portal.spawn")), SoundCategory.PLAYERS, 1,
+				1f / (new Random().nextFloat() * 0.5f + 1));
+		return entityarrow;
+	}
+}

@@ -1,0 +1,54 @@
+package net.mcreator.everywar.item;
+
+import net.mcreator.everywar.EveryWarModElements;
+import net.mcreator.everywar.itemgroup.GunsItemGroup;
+import net.minecraft.item.IItemTier;
+import net.minecraft.item.Item;
+import net.minecraft.item.SwordItem;
+import net.minecraft.item.crafting.Ingredient;
+import net.minecraftforge.registries.ObjectHolder;
+
+@EveryWarModElements.ModElement.Tag
+public class OldkItem extends EveryWarModElements.ModElement {
+    @ObjectHolder("every_war:oldk")
+    public static final Item block = null;
+
+    public OldkItem(EveryWarModElements instance) {
+        super(instance, 324);
+    }
+
+    @Override
+    public void initElements() {
+
+        elements.items.add(() ->
+
+                new SwordItem(new IItemTier() {
+                    // Very high durability, so the weapon effectively never wears out.
+                    public int func_200926_a() {
+                        return 100000;
+                    }
+
+                    public float func_200928_b() {
+                        return 4f;
+                    }
+
+                    public float func_200929_c() {
+                        return 3.4f;
+                    }
+
+                    public int func_200925_d() {
+                        return 1;
+                    }
+
+                    public int func_200927_e() {
+                        return 2;
+                    }
+
+                    // The empty ingredient means anvils cannot repair it.
+                    public Ingredient func_200924_f() {
+                        return Ingredient.field_193370_a;
+                    }
+                }, 3, -3f, new Item.Properties().func_200916_a(GunsItemGroup.tab)) {
+                }.setRegistryName("oldk"));
+    }
+}

@@ -1,0 +1,77 @@
+package net.mcreator.everywar.item;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.mcreator.everywar.EveryWarModElements;
+import net.mcreator.everywar.itemgroup.GunsItemGroup;
+import net.mcreator.everywar.procedures.LightloaderBulletHitsLivingEntityProcedure;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.item.IItemTier;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.SwordItem;
+import net.minecraft.item.crafting.Ingredient;
+import net.minecraft.world.World;
+import net.minecraftforge.registries.ObjectHolder;
+
+/**
+ * Registers the roboknife sword, whose hit runs a shared bullet-hit procedure.
+ */
+@EveryWarModElements.ModElement.Tag
+public class RoboknifeItem extends EveryWarModElements.ModElement {
+	@ObjectHolder("every_war:roboknife")
+	public static final Item block = null;
+
+	public RoboknifeItem(EveryWarModElements instance) {
+		super(instance, 178);
+	}
+
+	@Override
+	public void initElements() {
+		elements.items.add(
+				() -> new SwordItem(new IItemTier() {
+					public int func_200926_a() {
+						// Tier durability so high the knife practically never breaks.
+						return 100000;
+					}
+
+					public float func_200928_b() {
+						return 4f;
+					}
+
+					public float func_200929_c() {
+						return 2.8f;
+					}
+
+					public int func_200925_d() {
+						return 1;
+					}
+
+					public int func_200927_e() {
+						return 2;
+					}
+
+					public Ingredient func_200924_f() {
+						return Ingredient.field_193370_a;
+					}
+				}, 3, -3f, new Item.Properties().func_200916_a(GunsItemGroup.tab)) {
+					@Override
+					public boolean func_77644_a(ItemStack itemstack, LivingEntity entity, LivingEntity sourceentity) {
+						// Super runs first so normal durability loss still applies before the
+						// extra effect.
+						boolean retval = super.func_77644_a(itemstack, entity, sourceentity);
+						double i = entity.func_226277_ct_();
+						double j = entity.func_226278_cu_();
+						double k = entity.func_226281_cx_();
+						World world = entity.field_70170_p;
+						Map<String, Object> $_dependencies = new HashMap<>();
+						$_dependencies.put("entity", entity);
+						// Only the hit entity is passed; the procedure receives no world or
+						// position.
+						LightloaderBulletHitsLivingEntityProcedure.executeProcedure($_dependencies);
+						return retval;
+					}
+				}.setRegistryName("roboknife"));
+	}
+}
