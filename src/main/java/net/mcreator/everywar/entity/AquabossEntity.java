@@ -62,7 +62,7 @@ public class AquabossEntity extends EveryWarModElements.ModElement {
 	public void initElements() {
 		// Hitbox is 1 wide and 2.2 high. The custom client factory lets a client build the entity
 		// from a Forge spawn packet.
-		entity = (EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
+		entity = (EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
 				.setTrackingRange(64).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220321_a(1f, 2.2f))
 						.func_206830_a("aquaboss").setRegistryName("aquaboss");
 		// The supplier reads the field when it is called, so it returns the type built just above.

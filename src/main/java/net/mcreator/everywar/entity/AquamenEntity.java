@@ -61,7 +61,7 @@ public class AquamenEntity extends EveryWarModElements.ModElement {
 	@Override
 	public void initElements() {
 		// Hitbox is 0.6 by 1.8.
-		entity = (EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
+		entity = (EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
 				.setTrackingRange(64).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220321_a(0.6f, 1.8f))
 						.func_206830_a("aquamen").setRegistryName("aquamen");
 		elements.entities.add(() -> entity);

@@ -49,7 +49,7 @@ public class CarEntity extends EveryWarModElements.ModElement {
 	public void initElements() {
 		// The packet constructor is given to setCustomClientFactory, so a client-side spawn also
 		// builds a CustomEntity. The pair 0.6f, 1.8f is passed to func_220321_a.
-		entity = (EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
+		entity = (EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
 				.setCustomClientFactory(CustomEntity::new).func_220321_a(0.6f, 1.8f)).func_206830_a("car")
 						.setRegistryName("car");

@@ -46,7 +46,7 @@ public class CowetEntity extends EveryWarModElements.ModElement {
 	public void initElements() {
 		// Hitbox values 0.9f and 1.4f go to func_220321_a. As with the car, the packet constructor
 		// also serves as the client factory.
-		entity = (EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
+		entity = (EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
 				.setCustomClientFactory(CustomEntity::new).func_220321_a(0.9f, 1.4f)).func_206830_a("cowet")
 						.setRegistryName("cowet");

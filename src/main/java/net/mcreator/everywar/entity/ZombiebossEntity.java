@@ -59,7 +59,7 @@ public class ZombiebossEntity extends EveryWarModElements.ModElement {
     public void initElements() {
         // The 0.6 by 1.8 hitbox is the size of a normal player-sized mob, even though the model is
         // larger.
-        entity = (EntityType) EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
+        entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
                 .setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new)
                 .func_220321_a(0.6f, 1.8f).func_206830_a("zombieboss").setRegistryName("zombieboss");
         // Suppliers are stored so the entity and spawn egg are read only after initElements has

@@ -59,7 +59,7 @@ public class ArsonistItem extends EveryWarModElements.ModElement {
 		// Velocity updates every tick within 64 blocks let clients follow the bullet's motion. The
 		// custom client factory pairs with the spawn packet in func_213297_N.
 		elements.entities.add(() -> (EntityType) EntityType.Builder
-				.func_220322_a(ArrowCustomEntity::new, EntityClassification.MISC).setShouldReceiveVelocityUpdates(true).setTrackingRange(64)
+				.<ArrowCustomEntity>func_220322_a(ArrowCustomEntity::new, EntityClassification.MISC).setShouldReceiveVelocityUpdates(true).setTrackingRange(64)
 				.setUpdateInterval(1).setCustomClientFactory(ArrowCustomEntity::new).func_220321_a(0.5f, 0.5f).func_206830_a("entitybulletarsonist")
 				.setRegistryName("entitybulletarsonist"));
 	}

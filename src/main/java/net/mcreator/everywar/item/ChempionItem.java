@@ -69,7 +69,7 @@ public class ChempionItem extends EveryWarModElements.ModElement {
 		// The tracking range is 64 with an update interval of 1, so fast projectiles are synced
 		// every tick. The same constructor reference serves as the client factory, which rebuilds
 		// the entity from the spawn packet.
-		elements.entities.add(() -> (EntityType) (EntityType.Builder.func_220322_a(ArrowCustomEntity::new, EntityClassification.MISC)
+		elements.entities.add(() -> (EntityType) (EntityType.Builder.<ArrowCustomEntity>func_220322_a(ArrowCustomEntity::new, EntityClassification.MISC)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(1)
 				.setCustomClientFactory(ArrowCustomEntity::new).func_220321_a(0.5F, 0.5F).func_206830_a("entitybulletchempion")
 				.setRegistryName("entitybulletchempion")));

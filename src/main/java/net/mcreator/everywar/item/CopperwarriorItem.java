@@ -60,7 +60,7 @@ public class CopperwarriorItem extends EveryWarModElements.ModElement {
 		// An update interval of 1 with velocity updates turned on keeps clients in step with this
 		// fast projectile every tick.
 		elements.entities
-				.add(() -> (EntityType) EntityType.Builder.func_220322_a(ArrowCustomEntity::new, EntityClassification.MISC)
+				.add(() -> (EntityType) EntityType.Builder.<ArrowCustomEntity>func_220322_a(ArrowCustomEntity::new, EntityClassification.MISC)
 						.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(1)
 						.setCustomClientFactory(ArrowCustomEntity::new).func_220321_a(0.5f, 0.5f)
 						.func_206830_a("entitybulletcopperwarrior").setRegistryName("entitybulletcopperwarrior"));

@@ -61,7 +61,7 @@ public class CrusherItem extends EveryWarModElements.ModElement {
 		elements.items.add(() -> new ItemRanged());
 		// The entity updates every tick and sends velocity, so fast projectiles stay in sync on
 		// clients within 64 blocks.
-		elements.entities.add(() -> (EntityType) EntityType.Builder.func_220322_a(ArrowCustomEntity::new, EntityClassification.MISC)
+		elements.entities.add(() -> (EntityType) EntityType.Builder.<ArrowCustomEntity>func_220322_a(ArrowCustomEntity::new, EntityClassification.MISC)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(1)
 				.setCustomClientFactory(ArrowCustomEntity::new).func_220321_a(0.5f, 0.5f).func_206830_a("entitybulletcrusher")
 				.setRegistryName("entitybulletcrusher"));

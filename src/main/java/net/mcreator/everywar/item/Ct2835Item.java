@@ -62,7 +62,7 @@ public class Ct2835Item extends EveryWarModElements.ModElement {
 		elements.items.add(() -> new ItemRanged());
 		// Updates every tick with velocity sync, so the projectile tracks smoothly for clients
 		// within 64 blocks.
-		elements.entities.add(() -> (EntityType) EntityType.Builder.func_220322_a(ArrowCustomEntity::new, EntityClassification.MISC)
+		elements.entities.add(() -> (EntityType) EntityType.Builder.<ArrowCustomEntity>func_220322_a(ArrowCustomEntity::new, EntityClassification.MISC)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(1)
 				.setCustomClientFactory(ArrowCustomEntity::new).func_220321_a(0.5f, 0.5f).func_206830_a("entitybulletct_2835")
 				.setRegistryName("entitybulletct_2835"));

@@ -58,7 +58,7 @@ public class DawnItem extends EveryWarModElements.ModElement {
         elements.items.add(() -> new ItemRanged());
         // Velocity updates every tick (interval 1), tracked out to 64 blocks. The custom client
         // factory lets the spawn packet build the entity on the client.
-        elements.entities.add(() -> (EntityType) EntityType.Builder.func_220322_a(ArrowCustomEntity::new, EntityClassification.MISC)
+        elements.entities.add(() -> (EntityType) EntityType.Builder.<ArrowCustomEntity>func_220322_a(ArrowCustomEntity::new, EntityClassification.MISC)
                 .setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(1).setCustomClientFactory(ArrowCustomEntity::new)
                 .func_220321_a(0.5f, 0.5f).func_206830_a("entitybulletdawn").setRegistryName("entitybulletdawn"));
     }

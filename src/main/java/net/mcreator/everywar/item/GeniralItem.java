@@ -53,7 +53,7 @@ public class GeniralItem extends EveryWarModElements.ModElement {
 	public void initElements() {
 		// The supplier is lazy, so ItemRanged is constructed only when the item list is consumed.
 		elements.items.add(() -> new ItemRanged());
-		elements.entities.add(() -> (EntityType) EntityType.Builder.func_220322_a(ArrowCustomEntity::new, EntityClassification.MISC)
+		elements.entities.add(() -> (EntityType) EntityType.Builder.<ArrowCustomEntity>func_220322_a(ArrowCustomEntity::new, EntityClassification.MISC)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(1).setCustomClientFactory(ArrowCustomEntity::new)
 				.func_220321_a(0.5F, 0.5F).func_206830_a("entitybulletgeniral").setRegistryName("entitybulletgeniral"));
 	}

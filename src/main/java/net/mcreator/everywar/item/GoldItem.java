@@ -62,7 +62,7 @@ public class GoldItem extends EveryWarModElements.ModElement {
 		// The projectile type is built and tracked with updateInterval 1 and velocity updates on,
 		// so clients see the fast bullet's path each tick. The custom client factory lets a client
 		// rebuild the entity from the spawn packet.
-		elements.entities.add(() -> (EntityType) EntityType.Builder.func_220322_a(ArrowCustomEntity::new, EntityClassification.MISC)
+		elements.entities.add(() -> (EntityType) EntityType.Builder.<ArrowCustomEntity>func_220322_a(ArrowCustomEntity::new, EntityClassification.MISC)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(1).setCustomClientFactory(ArrowCustomEntity::new)
 				.func_220321_a(0.5F, 0.5F).func_206830_a("entitybulletgold").setRegistryName("entitybulletgold"));
 	}

@@ -62,7 +62,7 @@ public class GranedlauncherItem extends EveryWarModElements.ModElement {
 		elements.items.add(() -> new ItemRanged());
 		// The bullet type gets per-tick tracking so the client follows the grenade's flight
 		// closely.
-		elements.entities.add(() -> (EntityType) EntityType.Builder.func_220322_a(ArrowCustomEntity::new, EntityClassification.MISC)
+		elements.entities.add(() -> (EntityType) EntityType.Builder.<ArrowCustomEntity>func_220322_a(ArrowCustomEntity::new, EntityClassification.MISC)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(1).setCustomClientFactory(ArrowCustomEntity::new)
 				.func_220321_a(0.5F, 0.5F).func_206830_a("entitybulletgranedlauncher").setRegistryName("entitybulletgranedlauncher"));
 	}

@@ -144,7 +144,7 @@ public class IllusionItem extends EveryWarModElements.ModElement {
 					if (entity.field_71075_bZ.field_75098_d) {
 						entityarrow.field_70251_a = AbstractArrowEntity.PickupStatus.CREATIVE_ONLY;
 					} else if ((new ItemStack(BatteryItem.block, (int) (1))).func_77984_f()) {
-						if (stack.func_96631_a(1, field_77697_d, (PlayerEntity) entity)) {
+						if (stack.func_96631_a(1, field_77697_d, (ServerPlayerEntity) entity)) {
 							stack.func_190918_g(1);
 							// Resets the remaining stack's damage so the next battery starts
 							// fresh.

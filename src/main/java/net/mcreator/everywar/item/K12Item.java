@@ -148,7 +148,7 @@ public class K12Item extends EveryWarModElements.ModElement {
 					if (entity.field_71075_bZ.field_75098_d) {
 						entityarrow.field_70251_a = AbstractArrowEntity.PickupStatus.CREATIVE_ONLY;
 					} else if ((new ItemStack(SniperammoItem.block, (int) (1))).func_77984_f()) {
-						if (stack.func_96631_a(1, field_77697_d, (PlayerEntity) entity)) {
+						if (stack.func_96631_a(1, field_77697_d, (ServerPlayerEntity) entity)) {
 							stack.func_190918_g(1);
 							// Clears damage on the rest of the stack after one item is used.
 							stack.func_196085_b(0);

@@ -62,7 +62,7 @@ public class RocketlauncherItem extends EveryWarModElements.ModElement {
 		elements.items.add(() -> new ItemRanged());
 		// Update interval 1 and velocity updates keep the fast projectile in step on clients;
 		// range 64 limits which clients track it.
-		elements.entities.add(() -> (EntityType) EntityType.Builder.func_220322_a(ArrowCustomEntity::new, EntityClassification.MISC)
+		elements.entities.add(() -> (EntityType) EntityType.Builder.<ArrowCustomEntity>func_220322_a(ArrowCustomEntity::new, EntityClassification.MISC)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(1).setCustomClientFactory(ArrowCustomEntity::new)
 				.func_220321_a(0.5f, 0.5f).func_206830_a("entitybulletrocketlauncher").setRegistryName("entitybulletrocketlauncher"));
 	}

@@ -55,7 +55,7 @@ public class WarriorItem extends EveryWarModElements.ModElement {
 		// The entity tracks within 64 blocks and updates every tick with velocity sync, so fast
 		// bullets stay in step on clients.
 		elements.entities
-				.add(() -> EntityType.Builder.func_220322_a(ArrowCustomEntity::new, EntityClassification.MISC).setShouldReceiveVelocityUpdates(true).setTrackingRange(64)
+				.add(() -> EntityType.Builder.<ArrowCustomEntity>func_220322_a(ArrowCustomEntity::new, EntityClassification.MISC).setShouldReceiveVelocityUpdates(true).setTrackingRange(64)
 						.setUpdateInterval(1).setCustomClientFactory(ArrowCustomEntity::new).func_220321_a(0.5f, 0.5f).func_206830_a("entitybulletwarrior")
 						.setRegistryName("entitybulletwarrior"));
 	}

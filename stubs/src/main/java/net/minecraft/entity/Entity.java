@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Random;
 
 import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.network.IPacket;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
@@ -144,6 +145,10 @@ public abstract class Entity {
 		return false;
 	}
 
+	public boolean func_225608_bj_() {
+		return false;
+	}
+
 	public void func_70106_y() {
 		field_70128_L = true;
 	}
@@ -210,6 +215,12 @@ public abstract class Entity {
 
 	public boolean func_184222_aU() {
 		return true;
+	}
+
+	public void func_184178_b(ServerPlayerEntity player) {
+	}
+
+	public void func_184203_c(ServerPlayerEntity player) {
 	}
 
 	public ITextComponent func_145748_c_() {

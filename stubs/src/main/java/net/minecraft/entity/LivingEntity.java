@@ -255,6 +255,10 @@ public abstract class LivingEntity extends Entity {
 		return food;
 	}
 
+	public boolean func_70631_g_() {
+		return false;
+	}
+
 	public float func_70689_ay() {
 		return landMovementFactor;
 	}
@@ -270,8 +274,11 @@ public abstract class LivingEntity extends Entity {
 		if (func_184587_cr()) {
 			if (func_184586_b(activeHand) != field_184627_bm)
 				func_184602_cy();
-			else if (--field_184628_bn == 0)
-				func_71036_o();
+			else {
+				field_184627_bm.func_77973_b().onUsingTick(field_184627_bm, this, field_184628_bn);
+				if (--field_184628_bn == 0)
+					func_71036_o();
+			}
 		}
 		for (Iterator<EffectInstance> effects = activePotionsMap.values().iterator(); effects.hasNext();)
 			if (!effects.next().tick())

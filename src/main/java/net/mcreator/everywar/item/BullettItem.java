@@ -1,0 +1,28 @@
+package net.mcreator.everywar.item;
+
+import net.mcreator.everywar.EveryWarModElements;
+import net.mcreator.everywar.itemgroup.ItemsItemGroup;
+import net.minecraft.item.Item;
+import net.minecraftforge.registries.ObjectHolder;
+
+@EveryWarModElements.ModElement.Tag
+public class BullettItem extends EveryWarModElements.ModElement {
+	@ObjectHolder("every_war:bullett")
+	public static final Item block = null;
+
+	public BullettItem(EveryWarModElements instance) {
+		super(instance, 14);
+	}
+
+	@Override
+	public void initElements() {
+		elements.items.add(() -> new ItemCustom());
+	}
+
+	public static class ItemCustom extends Item {
+		public ItemCustom() {
+			super(new Item.Properties().func_200916_a(ItemsItemGroup.tab).func_200917_a(64));
+			setRegistryName("bullett");
+		}
+	}
+}
