@@ -69,6 +69,11 @@ public abstract class PlayerEntity extends LivingEntity {
 	public void func_70071_h_() {
 		super.func_70071_h_();
 		field_71071_by.func_70429_k();
+		for (Entity entity : field_70170_p.func_217357_a(Entity.class))
+			if (entity != this && Math.abs(entity.func_226277_ct_() - func_226277_ct_()) <= (entity.func_213311_cf() + func_213311_cf()) / 2 + 1
+					&& Math.abs(entity.func_226281_cx_() - func_226281_cx_()) <= (entity.func_213311_cf() + func_213311_cf()) / 2 + 1
+					&& entity.func_226278_cu_() + entity.func_213302_cg() >= func_226278_cu_() - 0.5 && entity.func_226278_cu_() <= func_226278_cu_() + func_213302_cg() + 0.5)
+				entity.func_70100_b_(this);
 	}
 
 	/**
