@@ -33,7 +33,7 @@ public class FirstaidkitItem extends EveryWarModElements.ModElement {
 			// A kit is edible at any hunger level (stack size 3, 4 hunger, 0.3 saturation), so it
 			// can be used at full food.
 			super(new Item.Properties().func_200916_a(ClasItemGroup.tab).func_200917_a(3)
-					.func_221540_a(new Food.Builder().func_221456_a(4).func_221454_a(0.3f).func_221453_d()));
+					.func_221540_a(new Food.Builder().func_221456_a(4).func_221454_a(0.3f).func_221455_b().func_221453_d()));
 			setRegistryName("firstaidkit");
 		}
 
