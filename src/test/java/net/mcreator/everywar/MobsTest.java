@@ -69,7 +69,7 @@ public class MobsTest extends Host {
 	}
 
 	@Test
-	public void meleeMobTargetsANearPlayerAndHitsIt() {
+	public void mobsFightInMeleeAndShootAtTheirInterval() {
 		World world = new World();
 		ServerPlayerEntity player = Host.player(world, null);
 		MobEntity cowet = spawn(world, CowetEntity.entity, 3);
@@ -77,13 +77,10 @@ public class MobsTest extends Host {
 			world.tick();
 		assertSame(player, cowet.func_70638_az());
 		assertEquals(18, player.func_110143_aJ(), 0);
-	}
 
-	@Test
-	public void rangedMobsShootTheirTargetAtTheirInterval() {
 		for (EntityType<?> type : new EntityType<?>[]{AquamenEntity.entity, Dr0neEntity.entity, Gunner2Entity.entity, RaiderEntity.entity}) {
-			World world = new World();
-			ServerPlayerEntity player = Host.player(world, null);
+			world = new World();
+			player = Host.player(world, null);
 			MobEntity mob = spawn(world, type, -1.6);
 			mob.func_70624_b(player);
 			Host.tick(world, 20);
@@ -93,8 +90,11 @@ public class MobsTest extends Host {
 			assertEquals(1, bullets.size());
 			assertSame(mob, bullets.get(0).func_212360_k());
 			double damage = Math.ceil(bullets.get(0).func_213322_ci().func_72433_c() * bullets.get(0).func_70242_d());
-			Host.tick(world, 1);
+			Host.tick(world, 19);
 			assertEquals(type.func_210760_d(), 20 - damage, player.func_110143_aJ(), 0);
+			assertTrue(world.func_217357_a(AbstractArrowEntity.class).isEmpty());
+			Host.tick(world, 1);
+			assertEquals(1, world.func_217357_a(AbstractArrowEntity.class).size());
 		}
 	}
 

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's RangedAttackGoal: keeps the attack target within range and attacks it at
-// its interval.
+// Stand-in for Minecraft's RangedAttackGoal: walks to the attack target until within range and attacks
+// it at its interval (the world has no blocks, so the target is always in sight).
 package net.minecraft.entity.ai.goal;
 
 import net.minecraft.entity.IRangedAttackMob;
@@ -38,10 +38,9 @@ public class RangedAttackGoal extends Goal {
 	public void func_75246_d() {
 		LivingEntity target = entityHost.func_70638_az();
 		double distanceSq = entityHost.func_70068_e(target);
-		boolean inRange = GoalHelper.walkTowards(entityHost, target, entityMoveSpeed, attackRadius * attackRadius);
+		GoalHelper.walkTowards(entityHost, target, entityMoveSpeed, attackRadius * attackRadius);
 		if (--rangedAttackTime == 0) {
-			if (inRange)
-				rangedAttackEntityHost.func_82196_d(target, Math.max(0.1F, Math.min(1.0F, (float) Math.sqrt(distanceSq) / attackRadius)));
+			rangedAttackEntityHost.func_82196_d(target, Math.max(0.1F, Math.min(1.0F, (float) Math.sqrt(distanceSq) / attackRadius)));
 			rangedAttackTime = attackInterval;
 		} else if (rangedAttackTime < 0) {
 			rangedAttackTime = attackInterval;
