@@ -2,7 +2,6 @@
 // potion effects, equipment and the modifiers it brings, using an item in a hand, and travel.
 package net.minecraft.entity;
 
-import java.util.Collection;
 import java.util.EnumMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -138,11 +137,6 @@ public abstract class LivingEntity extends Entity {
 		return null;
 	}
 
-	public void func_70653_a(Entity source, float strength, double xRatio, double zRatio) {
-		Vec3d push = new Vec3d(xRatio, 0, zRatio).func_72432_b().func_186678_a(strength);
-		func_213317_d(new Vec3d(func_213322_ci().field_72450_a / 2 - push.field_72450_a, 0.4, func_213322_ci().field_72449_c / 2 - push.field_72449_c));
-	}
-
 	public LivingEntity func_70643_av() {
 		return revengeTarget;
 	}
@@ -178,10 +172,6 @@ public abstract class LivingEntity extends Entity {
 
 	public EffectInstance func_70660_b(Effect effect) {
 		return activePotionsMap.get(effect);
-	}
-
-	public Collection<EffectInstance> func_70651_bq() {
-		return activePotionsMap.values();
 	}
 
 	public abstract ItemStack func_184582_a(EquipmentSlotType slot);
@@ -221,14 +211,6 @@ public abstract class LivingEntity extends Entity {
 
 	public Hand func_184600_cs() {
 		return activeHand == null ? Hand.MAIN_HAND : activeHand;
-	}
-
-	public ItemStack func_184607_cu() {
-		return field_184627_bm;
-	}
-
-	public int func_184605_cv() {
-		return field_184628_bn;
 	}
 
 	public void func_184597_cx() {

@@ -29,10 +29,6 @@ public class ArmorItem extends Item {
 		return field_77881_a;
 	}
 
-	public int func_200881_e() {
-		return field_77879_b;
-	}
-
 	@Override
 	public Multimap<String, AttributeModifier> func_111205_h(EquipmentSlotType slot) {
 		Multimap<String, AttributeModifier> multimap = super.func_111205_h(slot);

@@ -5,13 +5,11 @@ public class Food {
 	private final int healing;
 	private final float saturation;
 	private final boolean canEatWhenFull;
-	private final boolean fastToEat;
 
-	private Food(int healing, float saturation, boolean canEatWhenFull, boolean fastToEat) {
+	private Food(int healing, float saturation, boolean canEatWhenFull) {
 		this.healing = healing;
 		this.saturation = saturation;
 		this.canEatWhenFull = canEatWhenFull;
-		this.fastToEat = fastToEat;
 	}
 
 	public int func_221466_a() {
@@ -26,15 +24,10 @@ public class Food {
 		return canEatWhenFull;
 	}
 
-	public boolean func_221465_e() {
-		return fastToEat;
-	}
-
 	public static class Builder {
 		private int healing;
 		private float saturation;
 		private boolean canEatWhenFull;
-		private boolean fastToEat;
 
 		public Food.Builder func_221456_a(int healing) {
 			this.healing = healing;
@@ -51,13 +44,8 @@ public class Food {
 			return this;
 		}
 
-		public Food.Builder func_221457_c() {
-			this.fastToEat = true;
-			return this;
-		}
-
 		public Food func_221453_d() {
-			return new Food(healing, saturation, canEatWhenFull, fastToEat);
+			return new Food(healing, saturation, canEatWhenFull);
 		}
 	}
 }

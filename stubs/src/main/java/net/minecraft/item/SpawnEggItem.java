@@ -14,10 +14,6 @@ public class SpawnEggItem extends Item {
 		this.typeIn = typeIn;
 	}
 
-	public EntityType<?> func_208076_b() {
-		return typeIn;
-	}
-
 	@Override
 	public ActionResultType func_195939_a(ItemUseContext context) {
 		Entity entity = typeIn.func_200721_a(context.func_195991_k());

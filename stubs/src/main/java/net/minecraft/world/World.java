@@ -56,17 +56,9 @@ public class World {
 				tickWithPassengers(passenger);
 	}
 
-	public List<Entity> getEntities() {
-		return entities;
-	}
-
 	@SuppressWarnings("unchecked")
 	public <T extends Entity> List<T> func_217357_a(Class<? extends T> type) {
 		return (List<T>) entities.stream().filter(e -> type.isInstance(e) && e.func_70089_S()).collect(Collectors.toList());
-	}
-
-	public List<? extends PlayerEntity> func_217369_A() {
-		return func_217357_a(PlayerEntity.class);
 	}
 
 	public void func_184148_a(PlayerEntity player, double x, double y, double z, SoundEvent sound, SoundCategory category,

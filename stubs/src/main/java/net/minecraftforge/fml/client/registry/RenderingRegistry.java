@@ -1,7 +1,6 @@
 // Stand-in for Forge's RenderingRegistry: records each entity type's render factory so tests can read it back.
 package net.minecraftforge.fml.client.registry;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -30,11 +29,6 @@ public class RenderingRegistry {
 	public static <T extends Entity> EntityRenderer<? super T> createRenderer(EntityType<T> entityType, EntityRendererManager manager) {
 		IRenderFactory<? super T> factory = getFactory(entityType);
 		return factory == null ? null : factory.createRenderFor(manager);
-	}
-
-	/** A snapshot of every registration, in registration order. */
-	public static synchronized Map<EntityType<?>, IRenderFactory<?>> getFactories() {
-		return Collections.unmodifiableMap(new LinkedHashMap<>(entityRenderers));
 	}
 
 	public static synchronized void clear() {
