@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -70,14 +68,7 @@ public class ArmourTest extends Host {
 
 	@Test
 	public void procedureWithoutEntitySaysSoAndDoesNothing() {
-		PrintStream err = System.err;
-		ByteArrayOutputStream said = new ByteArrayOutputStream();
-		System.setErr(new PrintStream(said, true));
-		try {
-			ToxicLeggingsTickEventProcedure.executeProcedure(new HashMap<>());
-		} finally {
-			System.setErr(err);
-		}
-		assertEquals("Failed to load dependency entity for procedure ToxicLeggingsTickEvent!", said.toString().trim());
+		assertEquals("Failed to load dependency entity for procedure ToxicLeggingsTickEvent!",
+				errorsOf(() -> ToxicLeggingsTickEventProcedure.executeProcedure(new HashMap<>())));
 	}
 }

@@ -3,8 +3,6 @@ package net.mcreator.everywar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -72,16 +70,11 @@ public class FirstAidAndBagTest extends Host {
 
 	@Test
 	public void proceduresWithoutEntitySaySoAndGiveNothing() {
-		PrintStream err = System.err;
-		ByteArrayOutputStream said = new ByteArrayOutputStream();
-		System.setErr(new PrintStream(said, true));
-		try {
+		String said = errorsOf(() -> {
 			BagRightClickedOnBlockProcedure.executeProcedure(new HashMap<>());
 			FirstaidkitFoodEatenProcedure.executeProcedure(new HashMap<>());
-		} finally {
-			System.setErr(err);
-		}
+		});
 		assertEquals("Failed to load dependency entity for procedure BagRightClickedOnBlock!" + System.lineSeparator()
-				+ "Failed to load dependency entity for procedure FirstaidkitFoodEaten!", said.toString().trim());
+				+ "Failed to load dependency entity for procedure FirstaidkitFoodEaten!", said);
 	}
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -123,23 +121,18 @@ public class GunsTest extends Host {
 			assertEquals(entry.getValue().func_76458_c(), target.func_70660_b(effect).func_76458_c());
 		}
 
-		PrintStream err = System.err;
-		ByteArrayOutputStream said = new ByteArrayOutputStream();
-		System.setErr(new PrintStream(said, true));
-		try {
+		World world = new World();
+		Map<String, Object> dependencies = new HashMap<>();
+		dependencies.put("x", 0.0);
+		dependencies.put("y", 0.0);
+		dependencies.put("world", world);
+		String said = errorsOf(() -> {
 			IceBulletHitsLivingEntityProcedure.executeProcedure(new HashMap<>());
-			World world = new World();
-			Map<String, Object> dependencies = new HashMap<>();
-			dependencies.put("x", 0.0);
-			dependencies.put("y", 0.0);
-			dependencies.put("z", 0.0);
 			RocketlauncherBulletHitsBlockProcedure.executeProcedure(dependencies);
-			assertTrue(world.explosions.isEmpty());
-		} finally {
-			System.setErr(err);
-		}
-		assertTrue(said.toString().contains("Failed to load dependency entity for procedure IceBulletHitsLivingEntity!"));
-		assertTrue(said.toString().contains("Failed to load dependency world for procedure RocketlauncherBulletHitsBlock!"));
+		});
+		assertTrue(world.explosions.isEmpty());
+		assertEquals("Failed to load dependency entity for procedure IceBulletHitsLivingEntity!" + System.lineSeparator()
+				+ "Failed to load dependency z for procedure RocketlauncherBulletHitsBlock!", said);
 	}
 
 	@Test

@@ -1,5 +1,8 @@
 package net.mcreator.everywar;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 import org.junit.BeforeClass;
 
 import net.minecraft.entity.player.ServerPlayerEntity;
@@ -40,6 +43,21 @@ public abstract class Host {
 		for (int tick = 0; tick < ticks; tick++)
 			world.tick();
 		player.func_184597_cx();
+	}
+
+	/**
+	 * What the run printed to standard error.
+	 */
+	public static String errorsOf(Runnable run) {
+		PrintStream err = System.err;
+		ByteArrayOutputStream said = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(said, true));
+		try {
+			run.run();
+		} finally {
+			System.setErr(err);
+		}
+		return said.toString().trim();
 	}
 
 	public static void tick(World world, int ticks) {
