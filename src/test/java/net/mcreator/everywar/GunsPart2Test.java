@@ -71,6 +71,7 @@ public class GunsPart2Test extends Host {
 		ServerPlayerEntity shooter = player(world, ParadizeItem.block);
 		shooter.field_71075_bZ.field_75098_d = true;
 		useAndRelease(world, shooter, 1);
+		assertEquals("minecraft:entity.ghast.shoot", world.sounds.get(0).getRegistryName().toString());
 		assertFalse(shooter.func_70644_a(Effects.field_76428_l));
 		tick(world, 1);
 		assertNotNull(shooter.func_70660_b(Effects.field_76428_l));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -33,6 +34,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
+import net.minecraft.util.SoundEvent;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 
@@ -50,7 +52,7 @@ public class GunsTest extends Host {
 		assertEquals(0, bullets.get(0).func_213322_ci().field_72450_a, 1e-6);
 		assertEquals(1, player.field_71071_by.field_70462_a.get(5).func_190916_E());
 		assertEquals(1, gun.func_77952_i());
-		assertEquals(1, world.sounds.size());
+		assertEquals(Arrays.asList((SoundEvent) null), world.sounds);
 		Host.useAndRelease(world, player, 1);
 		assertTrue(player.field_71071_by.field_70462_a.get(5).func_190926_b());
 		Host.tick(world, 20);

@@ -112,6 +112,9 @@ public class MobsTest extends Host {
 		assertFalse(boss.func_70097_a(DamageSource.field_180137_b, 4));
 		assertTrue(boss.func_70097_a(DamageSource.func_76365_a(player), 4));
 		assertEquals(346, boss.func_110143_aJ(), 0);
+		MobEntity cowet = spawn(world, CowetEntity.entity, 6);
+		assertTrue(cowet.func_70097_a(DamageSource.func_76365_a(player), 4));
+		assertEquals("minecraft:entity.generic.hurt", world.sounds.get(world.sounds.size() - 1).getRegistryName().toString());
 	}
 
 	@Test
