@@ -57,8 +57,4 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
 	public Class<V> getRegistrySuperType() {
 		return superType;
 	}
-
-	public void clear() {
-		entries.clear();
-	}
 }

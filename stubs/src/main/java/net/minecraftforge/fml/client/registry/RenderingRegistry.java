@@ -30,8 +30,4 @@ public class RenderingRegistry {
 		IRenderFactory<? super T> factory = getFactory(entityType);
 		return factory == null ? null : factory.createRenderFor(manager);
 	}
-
-	public static synchronized void clear() {
-		entityRenderers.clear();
-	}
 }
