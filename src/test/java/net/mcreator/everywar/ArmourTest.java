@@ -9,8 +9,11 @@ import java.util.HashMap;
 import org.junit.Test;
 
 import net.mcreator.everywar.item.AqualungItem;
+import net.mcreator.everywar.item.GasmaskItem;
 import net.mcreator.everywar.item.ToxicItem;
 import net.mcreator.everywar.procedures.ToxicLeggingsTickEventProcedure;
+import net.minecraft.client.renderer.entity.model.BipedModel;
+import net.minecraft.client.renderer.model.ModelRenderer;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.ArmorItem;
@@ -64,6 +67,19 @@ public class ArmourTest extends Host {
 				if (texture.contains("_layer_"))
 					assertEquals(item.getRegistryName().toString(), slot == EquipmentSlotType.LEGS, texture.endsWith("_layer_2.png"));
 			}
+	}
+
+	@Test
+	public void gasmaskHeadFitsItsTexture() {
+		ServerPlayerEntity player = player(new World(), null);
+		wear(player, GasmaskItem.helmet);
+		BipedModel<?> model = GasmaskItem.helmet.getArmorModel(player, player.func_184582_a(EquipmentSlotType.HEAD), EquipmentSlotType.HEAD, new BipedModel<>(1.0f));
+		ModelRenderer head = model.field_78116_c;
+		for (ModelRenderer.ModelBox box : head.field_78804_l) {
+			float width = box.field_78248_d - box.field_78252_a, height = box.field_78249_e - box.field_78250_b, depth = box.field_78246_f - box.field_78251_c;
+			assertTrue(box.texOffX + 2 * (depth + width) <= head.field_78801_a);
+			assertTrue(box.texOffY + depth + height <= head.field_78799_b);
+		}
 	}
 
 	@Test

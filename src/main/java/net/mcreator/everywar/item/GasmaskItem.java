@@ -103,9 +103,9 @@ public class GasmaskItem extends EveryWarModElements.ModElement {
 	public static class Modelsteve extends EntityModel<Entity> {
 		private final ModelRenderer Head;
 		public Modelsteve() {
-			// The texture is treated as 16x16, so the UV offset (0, 0) below must fit inside that
-			// size.
-			field_78090_t = 16;
+			// The texture is treated as 32x16, the area the 8x8x8 cube below unfolds to from the
+			// UV offset (0, 0).
+			field_78090_t = 32;
 			field_78089_u = 16;
 			Head = new ModelRenderer(this);
 			Head.func_78793_a(0.0F, 0.0F, 0.0F);
